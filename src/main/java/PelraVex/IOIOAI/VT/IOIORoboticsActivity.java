@@ -23,6 +23,7 @@ import ioio.lib.api.IOIO;
 import ioio.lib.api.IOIOFactory;
 import ioio.lib.api.exception.ConnectionLostException;
 import ioio.lib.api.exception.IncompatibilityException;
+import ioio.lib.util.IOIOConnectionRegistry;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -88,6 +89,12 @@ public class IOIORoboticsActivity extends Activity {
 	
 	// How often the activity checks for connection changes
 	private static int _connectionCheckInterval = 500;
+	
+	// The board connects over TCP, so IOIOFactory.create() needs the socket connection registered
+	static
+	{
+		IOIOConnectionRegistry.addBootstraps(new String[] { "ioio.lib.impl.SocketIOIOConnectionBootstrap" });
+	}
 
 
 	
@@ -295,6 +302,8 @@ public class IOIORoboticsActivity extends Activity {
 					
 					catch (IncompatibilityException ex)
 					{
+						// Frees the connection so the next instance can take the board
+						IOIOInstance_.disconnect();
 						_connected = false;
 						_connectionReset = true;
 						connectionReset();
