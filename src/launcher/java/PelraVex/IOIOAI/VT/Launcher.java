@@ -96,7 +96,14 @@ public class Launcher {
 			String command = commands.poll(50, TimeUnit.MILLISECONDS);
 			if (command != null)
 			{
-				execute(command);
+				try
+				{
+					execute(command);
+				}
+				catch (RuntimeException ex)
+				{
+					System.out.println("Command failed: " + ex);
+				}
 			}
 			idle(50);
 			if (!_screens.isEmpty())

@@ -34,6 +34,9 @@ public class DebugCode {
 	
 	private Thread _pollingThread;
 	
+	// Height of each graph in pixels
+	private static final int _graphHeight = 100;
+	
 	// How often the inputs are read
 	private static final int _pollingInterval = 100;
 	
@@ -47,7 +50,7 @@ public class DebugCode {
 			_valueTexts[i] = new TextView(activity);
 			_graphs[i] = new GraphView(activity);
 			_view.addView(_valueTexts[i]);
-			_view.addView(_graphs[i]);
+			_view.addView(_graphs[i], new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, _graphHeight));
 			showValue(i, "no reading yet");
 		}
 	}
@@ -158,7 +161,6 @@ public class DebugCode {
 			super(context);
 			_paint.setColor(Color.GREEN);
 			_paint.setStrokeWidth(2);
-			setMinimumHeight(100);
 		}
 		
 		public void addValue(double value)

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /*
@@ -69,8 +70,7 @@ public class IOIORoboticsActivityTest {
 	@Test
 	public void settingsChooseTheModeAtStart()
 	{
-		PreferenceManager.getDefaultSharedPreferences(Robolectric.buildActivity(GlobalPreferenceActivity.class).get().getApplicationContext())
-				.edit().putBoolean("pref_StartInDebug", false).commit();
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("pref_StartInDebug", false).commit();
 		startApp();
 		assertTrue(log().contains("Debug mode is currently off"));
 		assertTrue(Launcher.screenText(_activity).contains("Menu: Turn On Debug Mode | Remove Debug Tabs | Clear Logs | Settings"));
@@ -168,8 +168,7 @@ public class IOIORoboticsActivityTest {
 	@Test
 	public void aiModeFollowsTheLine() throws Exception
 	{
-		PreferenceManager.getDefaultSharedPreferences(Robolectric.buildActivity(GlobalPreferenceActivity.class).get().getApplicationContext())
-				.edit().putBoolean("pref_StartInDebug", false).commit();
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("pref_StartInDebug", false).commit();
 		startBoard();
 		setVoltage(40, 3.0);
 		startApp();
