@@ -270,11 +270,18 @@ public class Launcher {
 		return false;
 	}
 	
-	// Selects the options menu item with the title, as the menu shows it now
-	static boolean selectMenuItem(Activity activity, String title)
+	// The options menu as the activity shows it now
+	private static RoboMenu menu(Activity activity)
 	{
 		RoboMenu menu = new RoboMenu(activity);
 		activity.onPrepareOptionsMenu(menu);
+		return menu;
+	}
+	
+	// Selects the options menu item with the title, as the menu shows it now
+	static boolean selectMenuItem(Activity activity, String title)
+	{
+		RoboMenu menu = menu(activity);
 		for (int i = 0; i < menu.size(); i++)
 		{
 			if (menu.getItem(i).getTitle().toString().equals(title))
@@ -297,8 +304,7 @@ public class Launcher {
 				text.append("---- Tab: ").append(IOIORoboticsActivity.subTitles_.get(i)).append(" ----\n");
 				appendTexts(IOIORoboticsActivity.subViews_.get(i), text);
 			}
-			RoboMenu menu = new RoboMenu(activity);
-			activity.onPrepareOptionsMenu(menu);
+			RoboMenu menu = menu(activity);
 			text.append("Menu:");
 			for (int i = 0; i < menu.size(); i++)
 			{
