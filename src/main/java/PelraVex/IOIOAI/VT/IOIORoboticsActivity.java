@@ -240,6 +240,9 @@ public class IOIORoboticsActivity extends Activity {
 		connectionReset();
 		if (_debuggingCode!= null)
 		{
+			// Stopped here: removeDebugView drops the debug objects before the posted calls run
+			_debuggingCode.stopPollingThread();
+			_motorControl.disconnect();
 			removeDebugView();
 		}
 		// Interrupt before disconnect: once waitForConnect fails, the next pass sees the interrupt
@@ -262,6 +265,13 @@ public class IOIORoboticsActivity extends Activity {
 				{
 					try
 					{
+						// Checked before a new instance replaces the shared one and before
+						// waitForConnect blocks; an interrupt during sleep exits through
+						// InterruptedException instead.
+						if (Thread.currentThread().isInterrupted())
+						{
+							return;
+						}
 						// Only after a loss or at start; otherwise the existing instance is
 						// reused.
 						if (_connectionReset)
@@ -270,12 +280,6 @@ public class IOIORoboticsActivity extends Activity {
 							toggleProgressOn();
 							IOIOInstance_ = IOIOFactory.create();
 							_connectionReset = false;
-						}
-						// Checked before waitForConnect blocks; an interrupt during sleep exits
-						// through InterruptedException instead.
-						if (Thread.currentThread().isInterrupted())
-						{
-							return;
 						}
 						IOIOInstance_.waitForConnect();
 						// _connected is set after this block, so mode startup runs once per

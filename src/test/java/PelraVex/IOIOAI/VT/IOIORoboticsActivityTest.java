@@ -201,11 +201,18 @@ public class IOIORoboticsActivityTest {
 	{
 		startBoard();
 		startApp();
-		waitFor(() -> log().contains("Executing Debug Mode"));
+		waitFor(() -> IOIORoboticsActivity.subTitles_.contains("Motor") && _activity.getConnected());
+		ViewGroup motorView = (ViewGroup) IOIORoboticsActivity.subViews_.get(IOIORoboticsActivity.subTitles_.indexOf("Motor"));
+		((SeekBar) motorView.getChildAt(1)).setProgress(150);
+		waitFor(() -> _boardOutput.toString().contains("PWM pin 3: pulse 1750 us"));
 		_controller.pause().stop().destroy();
 		idle();
 		assertEquals(Arrays.asList("Logger"), IOIORoboticsActivity.subTitles_);
 		waitFor(() -> _boardOutput.toString().contains("Connection closed"));
+		// The motors and inputs are closed before the board is let go
+		String closing = _boardOutput.substring(0, _boardOutput.indexOf("Connection closed"));
+		assertTrue(closing.contains("PWM pin 3: off"));
+		assertTrue(closing.contains("Pin 40: input"));
 	}
 	
 	///////////////////////////////////////////////////////////////////////////////////
