@@ -240,9 +240,6 @@ public class IOIORoboticsActivity extends Activity {
 		connectionReset();
 		if (_debuggingCode!= null)
 		{
-			// Stopped here: removeDebugView drops the debug objects before the posted calls run
-			_debuggingCode.stopPollingThread();
-			_motorControl.disconnect();
 			removeDebugView();
 		}
 		// Interrupt before disconnect: once waitForConnect fails, the next pass sees the interrupt
@@ -442,10 +439,13 @@ public class IOIORoboticsActivity extends Activity {
 		_debuggingCode.Run();
 	}
 	
-	// Removes the debug views from the tab control and drops the debug objects
+	// Stops the debug objects, removes their views from the tab control and drops them
 	private void removeDebugView()
 	{
 		// Precondition: both debug objects are non-null.
+		// Stopped here, as a stop call posted before this one finds them dropped
+		_debuggingCode.stopPollingThread();
+		_motorControl.disconnect();
 		removeView(this._debuggingCode.getView());
 		removeView(this._motorControl.getDebugView());
 		if (_debuggingCode!= null)
