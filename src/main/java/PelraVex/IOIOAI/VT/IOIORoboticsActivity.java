@@ -80,7 +80,7 @@ public class IOIORoboticsActivity extends Activity {
 	private static int menuClearLog = Menu.FIRST + 3;
 	
 	// Tells the UI thread whether the device is still connected or not
-	private static Boolean _connected = Boolean.valueOf(false);
+	private static Boolean _connected = false;
 	/**
 	 * Handler() binds to the looper of the thread that loads this class, so every post from the
 	 * monitor thread runs there and may touch views.
@@ -200,10 +200,10 @@ public class IOIORoboticsActivity extends Activity {
         IOIORoboticsActivity.context_ = getApplicationContext();
 
         _pageAdapter = new ViewPagerAdapter(this);
-        this._pager = ( ViewPager) findViewById( R.id.viewpager );
-        this._pageIndicator = ( TitlePageIndicator) findViewById( R.id.indicator );
-        this._statusText = (TextView) this.findViewById(R.id.statusText);
-        this._statusProgressBar = (ProgressBar) this.findViewById(R.id.progressBar);
+        this._pager = findViewById( R.id.viewpager );
+        this._pageIndicator = findViewById( R.id.indicator );
+        this._statusText = this.findViewById(R.id.statusText);
+        this._statusProgressBar = this.findViewById(R.id.progressBar);
 
 		this._pager.setAdapter( _pageAdapter );
 		this._pageIndicator.setViewPager( _pager );
