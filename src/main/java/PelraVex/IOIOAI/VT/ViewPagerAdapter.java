@@ -35,8 +35,7 @@ public class ViewPagerAdapter  extends PagerAdapter implements TitleProvider {
 	// Activates a tab and adds the view
 	public Object instantiateItem( View collection, int position )
 	{      
-		View v = null;     
-		v = IOIORoboticsActivity.subViews_.get(position);
+		View v = IOIORoboticsActivity.subViews_.get(position);
 		((ViewPager) collection).addView( v, 0 );     
 		return v; 
     }
